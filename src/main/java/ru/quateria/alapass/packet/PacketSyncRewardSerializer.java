@@ -1,0 +1,59 @@
+package ru.quateria.alapass.packet;
+
+import hohserg.elegant.networking.impl.ISerializer;
+import hohserg.elegant.networking.impl.SerializerMark;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.ArrayList;
+
+import net.minecraft.nbt.NBTTagCompound;
+
+@SerializerMark(packetClass = PacketSyncReward.class)
+public class PacketSyncRewardSerializer implements ISerializer<PacketSyncReward> {
+
+    void serialize_ArrayList_of_NBTTagCompound_Generic(ArrayList<NBTTagCompound> tags, ByteBuf packet) {
+        packet.writeInt(tags.size());
+        for (NBTTagCompound nbtTagCompound : tags) {
+            serialize_NBTTagCompound_Generic(nbtTagCompound, packet);
+        }
+    }
+
+    ArrayList<NBTTagCompound> unserialize_ArrayList_of_NBTTagCompound_Generic(ByteBuf packet) {
+        int count = packet.readInt();
+        ArrayList<NBTTagCompound> tags = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            NBTTagCompound tag = unserialize_NBTTagCompound_Generic(packet);
+            tags.add(tag);
+        }
+        return tags;
+    }
+
+    PacketSyncReward unserialize_PacketSyncReward_Concretic(ByteBuf buf) {
+        PacketSyncReward packetSyncReward = new PacketSyncReward(unserialize_ArrayList_of_NBTTagCompound_Generic(buf));
+        return packetSyncReward;
+    }
+
+    void serialize_PacketSyncReward_Concretic(PacketSyncReward packetSyncReward, ByteBuf buf) {
+        serialize_ArrayList_of_NBTTagCompound_Generic(packetSyncReward.getNbtTagCompounds(), buf);
+    }
+
+    PacketSyncReward unserialize_PacketSyncReward_Generic(ByteBuf buf) {
+        return unserialize_PacketSyncReward_Concretic(buf);
+    }
+
+    void serialize_PacketSyncReward_Generic(PacketSyncReward packetSyncReward, ByteBuf buf) {
+        serialize_PacketSyncReward_Concretic(packetSyncReward, buf);
+    }
+
+    @Override
+    public PacketSyncReward unserialize(ByteBuf buf) {
+        return unserialize_PacketSyncReward_Generic(buf);
+    }
+
+    @Override
+    public void serialize(PacketSyncReward packetSyncReward, ByteBuf buf) {
+        serialize_PacketSyncReward_Generic(packetSyncReward, buf);
+    }
+
+}
