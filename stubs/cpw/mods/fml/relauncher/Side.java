@@ -1,0 +1,6 @@
+// Stand-in for Forge's Side: Forge is not served by any registry reachable here.
+package cpw.mods.fml.relauncher;
+
+public enum Side {
+    CLIENT, SERVER
+}

@@ -1,0 +1,9 @@
+// Stand-in for ElegantNetworking's provider mark: the library is not served by any registry reachable here.
+package hohserg.elegant.networking.impl;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PacketProviderMark {
+}
