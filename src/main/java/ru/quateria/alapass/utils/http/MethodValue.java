@@ -1,0 +1,5 @@
+package ru.quateria.alapass.utils.http;
+
+public enum MethodValue {
+    GIVE, TAKE
+}
