@@ -2,14 +2,13 @@ package ru.quateria.alapass;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static ru.quateria.alapass.ClientExample.deliver;
+import static ru.quateria.alapass.ClientExample.list;
 import static ru.quateria.alapass.ClientExample.reward;
 import static ru.quateria.alapass.ClientExample.task;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
@@ -40,17 +39,12 @@ class BattlePassClientTest {
     }
 
     private void syncRewards() {
-        deliver(new PacketSyncReward(new ArrayList<>(Arrays.asList(
-                reward("Diamond", 10, false), reward("Emerald", 25, true)))), minecraft);
-    }
-
-    private static ArrayList<TaskClient> tasks(TaskClient... tasks) {
-        return new ArrayList<>(Arrays.asList(tasks));
+        deliver(new PacketSyncReward(list(reward("Diamond", 10, false), reward("Emerald", 25, true))), minecraft);
     }
 
     @Test
     void syncRewardReplacesRewardsInOrder() {
-        deliver(new PacketSyncReward(new ArrayList<>(Collections.singletonList(reward("Old", 1, true)))), minecraft);
+        deliver(new PacketSyncReward(list(reward("Old", 1, true))), minecraft);
         syncRewards();
 
         assertEquals(2, ClientEvent.rewardObjectHashMap.size());
@@ -77,9 +71,9 @@ class BattlePassClientTest {
 
     @Test
     void syncTaskReplacesOnlyTheChosenList() {
-        deliver(new PacketSyncTask(tasks(task(1, TaskType.BREAK_BLOCK, "Break", 64, 12, 5, null)), false), minecraft);
-        deliver(new PacketSyncTask(tasks(task(2, TaskType.KILL_ENTITY, "Kill", 10, 3, 8, new ItemStack(4, 2, 1))), false), minecraft);
-        deliver(new PacketSyncTask(tasks(task(3, TaskType.CRAFT_ITEM, "Craft", 5, 0, 2, null),
+        deliver(new PacketSyncTask(list(task(1, TaskType.BREAK_BLOCK, "Break", 64, 12, 5, null)), false), minecraft);
+        deliver(new PacketSyncTask(list(task(2, TaskType.KILL_ENTITY, "Kill", 10, 3, 8, new ItemStack(4, 2, 1))), false), minecraft);
+        deliver(new PacketSyncTask(list(task(3, TaskType.CRAFT_ITEM, "Craft", 5, 0, 2, null),
                 task(4, TaskType.PLACE_BLOCK, "Place", 9, 1, 4, null)), true), minecraft);
 
         assertEquals(1, ClientEvent.taskClientArrayList.size());
@@ -105,8 +99,8 @@ class BattlePassClientTest {
     void openScreenShowsWhatEachSyncBrought() {
         minecraft.func_147108_a(new GuiBattlePass());
         syncRewards();
-        deliver(new PacketSyncTask(tasks(task(1, TaskType.BREAK_BLOCK, "Break stone", 64, 12, 5, null)), false), minecraft);
-        deliver(new PacketSyncTask(tasks(task(2, TaskType.CRAFT_ITEM, "Craft torches", 128, 40, 20, null)), true), minecraft);
+        deliver(new PacketSyncTask(list(task(1, TaskType.BREAK_BLOCK, "Break stone", 64, 12, 5, null)), false), minecraft);
+        deliver(new PacketSyncTask(list(task(2, TaskType.CRAFT_ITEM, "Craft torches", 128, 40, 20, null)), true), minecraft);
         deliver(new PacketSyncOneReward(0, reward("Diamond", 10, true)), minecraft);
 
         PrintStream out = System.out;

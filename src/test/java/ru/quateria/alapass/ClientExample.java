@@ -53,6 +53,11 @@ public class ClientExample {
         ((ServerToClientPacket) serializer.unserialize(buf)).onReceive(minecraft);
     }
 
+    @SafeVarargs
+    static <T> ArrayList<T> list(T... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
     static NBTTagCompound reward(String name, int point, boolean taken) {
         NBTTagCompound tag = new NBTTagCompound();
         tag.func_74778_a("name", name);
@@ -83,15 +88,15 @@ public class ClientExample {
         minecraft.field_71439_g = new EntityPlayer();
         minecraft.func_147108_a(new GuiBattlePass());
 
-        deliver(new PacketSyncReward(new ArrayList<>(Arrays.asList(
-                reward("Diamond", 10, false), reward("Emerald", 25, false), reward("Netherstar", 50, false)))), minecraft);
+        deliver(new PacketSyncReward(list(
+                reward("Diamond", 10, false), reward("Emerald", 25, false), reward("Netherstar", 50, false))), minecraft);
         deliver(new PacketSyncOneReward(1, reward("Emerald", 25, true)), minecraft);
-        deliver(new PacketSyncTask(new ArrayList<>(Arrays.asList(
+        deliver(new PacketSyncTask(list(
                 task(1, TaskType.BREAK_BLOCK, "Break stone", 64, 12, 5, new ItemStack(1, 1, 0)),
-                task(2, TaskType.KILL_ENTITY, "Kill zombies", 10, 3, 8, null))), false), minecraft);
-        deliver(new PacketSyncTask(new ArrayList<>(Arrays.asList(
+                task(2, TaskType.KILL_ENTITY, "Kill zombies", 10, 3, 8, null)), false), minecraft);
+        deliver(new PacketSyncTask(list(
                 task(3, TaskType.CRAFT_ITEM, "Craft torches", 128, 40, 20, new ItemStack(50, 4, 0)),
-                task(4, TaskType.PLACE_BLOCK, "Place planks", 256, 100, 30, null))), true), minecraft);
+                task(4, TaskType.PLACE_BLOCK, "Place planks", 256, 100, 30, null)), true), minecraft);
         deliver(new PacketTimeLeftDay(3600), minecraft);
         deliver(new PacketTimeLeftWeek(86400), minecraft);
 
