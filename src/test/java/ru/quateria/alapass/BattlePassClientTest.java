@@ -29,7 +29,7 @@ class BattlePassClientTest {
 
     @BeforeEach
     void resetClient() {
-        ClientEvent.rewardObjectHashMap.clear();
+        ClientEvent.rewardInfoArrayList.clear();
         ClientEvent.taskClientArrayList.clear();
         ClientEvent.taskClientArrayListWeek.clear();
         ClientEvent.timeQuestLast = 0;
@@ -47,8 +47,8 @@ class BattlePassClientTest {
         deliver(new PacketSyncReward(list(reward("Old", 1, true))), minecraft);
         syncRewards();
 
-        assertEquals(2, ClientEvent.rewardObjectHashMap.size());
-        RewardInfo first = ClientEvent.rewardObjectHashMap.get(0), second = ClientEvent.rewardObjectHashMap.get(1);
+        assertEquals(2, ClientEvent.rewardInfoArrayList.size());
+        RewardInfo first = ClientEvent.rewardInfoArrayList.get(0), second = ClientEvent.rewardInfoArrayList.get(1);
         assertEquals("Diamond", first.getRewardObject().getName());
         assertEquals(10, first.getRewardObject().getPoint());
         assertFalse(first.isTaken());
@@ -63,10 +63,10 @@ class BattlePassClientTest {
         deliver(new PacketSyncOneReward(-1, reward("Below", 1, false)), minecraft);
         deliver(new PacketSyncOneReward(2, reward("Past", 1, false)), minecraft);
 
-        assertEquals(2, ClientEvent.rewardObjectHashMap.size());
-        assertEquals(12, ClientEvent.rewardObjectHashMap.get(0).getRewardObject().getPoint());
-        assertTrue(ClientEvent.rewardObjectHashMap.get(0).isTaken());
-        assertEquals("Emerald", ClientEvent.rewardObjectHashMap.get(1).getRewardObject().getName());
+        assertEquals(2, ClientEvent.rewardInfoArrayList.size());
+        assertEquals(12, ClientEvent.rewardInfoArrayList.get(0).getRewardObject().getPoint());
+        assertTrue(ClientEvent.rewardInfoArrayList.get(0).isTaken());
+        assertEquals("Emerald", ClientEvent.rewardInfoArrayList.get(1).getRewardObject().getName());
     }
 
     @Test

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import ru.quateria.alapass.event.reward.RewardInfo;
 
 public class ClientEvent {
-    public static ArrayList<RewardInfo> rewardObjectHashMap = new ArrayList<>();
+    public static ArrayList<RewardInfo> rewardInfoArrayList = new ArrayList<>();
     public static ArrayList<TaskClient> taskClientArrayList = new ArrayList<>();
     public static ArrayList<TaskClient> taskClientArrayListWeek = new ArrayList<>();
     public static long timeQuestLast;

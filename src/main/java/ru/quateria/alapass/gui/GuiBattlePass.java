@@ -21,7 +21,7 @@ public class GuiBattlePass extends GuiScreen {
     @Override
     public void func_73866_w_() {
         rewardLines.clear();
-        for (RewardInfo rewardInfo : ClientEvent.rewardObjectHashMap) {
+        for (RewardInfo rewardInfo : ClientEvent.rewardInfoArrayList) {
             rewardLines.add(rewardInfo.getRewardObject().getName() + " - " + rewardInfo.getRewardObject().getPoint()
                     + " points" + (rewardInfo.isTaken() ? " (taken)" : ""));
         }

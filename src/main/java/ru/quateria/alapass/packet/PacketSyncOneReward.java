@@ -31,10 +31,10 @@ public final class PacketSyncOneReward implements ServerToClientPacket {
 
     @SideOnly(Side.CLIENT)
     public void onReceive(Minecraft minecraft) {
-        if (id>=0&&id<ClientEvent.rewardObjectHashMap.size()) {
-            RewardInfo rewardObject = ClientEvent.rewardObjectHashMap.get(id);
-            if (rewardObject != null) {
-                rewardObject.loadData(tagCompound);
+        if (id>=0&&id<ClientEvent.rewardInfoArrayList.size()) {
+            RewardInfo rewardInfo = ClientEvent.rewardInfoArrayList.get(id);
+            if (rewardInfo != null) {
+                rewardInfo.loadData(tagCompound);
             }
         }
         if (minecraft.field_71462_r instanceof GuiBattlePass)

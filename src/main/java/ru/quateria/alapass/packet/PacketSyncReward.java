@@ -39,11 +39,11 @@ public final class PacketSyncReward implements ServerToClientPacket {
     @SideOnly(Side.CLIENT)
     public void onReceive(Minecraft minecraft) {
         Invoke.client(() -> {
-            ClientEvent.rewardObjectHashMap.clear();
+            ClientEvent.rewardInfoArrayList.clear();
             for (NBTTagCompound tagCompound : nbtTagCompounds) {
-                RewardInfo rewardObject = new RewardInfo(minecraft.field_71439_g, new RewardObject(strings[2]));
-                rewardObject.loadData(tagCompound);
-                ClientEvent.rewardObjectHashMap.add(rewardObject);
+                RewardInfo rewardInfo = new RewardInfo(minecraft.field_71439_g, new RewardObject(strings[2]));
+                rewardInfo.loadData(tagCompound);
+                ClientEvent.rewardInfoArrayList.add(rewardInfo);
             }
             if (minecraft.field_71462_r instanceof GuiBattlePass)
                 ((GuiBattlePass) minecraft.field_71462_r).func_73866_w_();
