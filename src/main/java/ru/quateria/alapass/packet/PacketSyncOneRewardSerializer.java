@@ -31,7 +31,6 @@ public class PacketSyncOneRewardSerializer implements ISerializer<PacketSyncOneR
     }
 
     PacketSyncOneReward unserialize_PacketSyncOneReward_Concretic(ByteBuf buf) {
-        PacketSyncOneReward packet = new PacketSyncOneReward(unserialize_Int_Generic(buf), unserialize_NBTTagCompound_Generic(buf));
-        return packet;
+        return new PacketSyncOneReward(unserialize_Int_Generic(buf), unserialize_NBTTagCompound_Generic(buf));
     }
 }

@@ -12,26 +12,24 @@ import net.minecraft.nbt.NBTTagCompound;
 @SerializerMark(packetClass = PacketSyncReward.class)
 public class PacketSyncRewardSerializer implements ISerializer<PacketSyncReward> {
 
-    void serialize_ArrayList_of_NBTTagCompound_Generic(ArrayList<NBTTagCompound> tags, ByteBuf packet) {
-        packet.writeInt(tags.size());
+    void serialize_ArrayList_of_NBTTagCompound_Generic(ArrayList<NBTTagCompound> tags, ByteBuf buf) {
+        buf.writeInt(tags.size());
         for (NBTTagCompound nbtTagCompound : tags) {
-            serialize_NBTTagCompound_Generic(nbtTagCompound, packet);
+            serialize_NBTTagCompound_Generic(nbtTagCompound, buf);
         }
     }
 
-    ArrayList<NBTTagCompound> unserialize_ArrayList_of_NBTTagCompound_Generic(ByteBuf packet) {
-        int count = packet.readInt();
+    ArrayList<NBTTagCompound> unserialize_ArrayList_of_NBTTagCompound_Generic(ByteBuf buf) {
+        int count = buf.readInt();
         ArrayList<NBTTagCompound> tags = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            NBTTagCompound tag = unserialize_NBTTagCompound_Generic(packet);
-            tags.add(tag);
+            tags.add(unserialize_NBTTagCompound_Generic(buf));
         }
         return tags;
     }
 
     PacketSyncReward unserialize_PacketSyncReward_Concretic(ByteBuf buf) {
-        PacketSyncReward packetSyncReward = new PacketSyncReward(unserialize_ArrayList_of_NBTTagCompound_Generic(buf));
-        return packetSyncReward;
+        return new PacketSyncReward(unserialize_ArrayList_of_NBTTagCompound_Generic(buf));
     }
 
     void serialize_PacketSyncReward_Concretic(PacketSyncReward packetSyncReward, ByteBuf buf) {

@@ -13,14 +13,13 @@ import ru.quateria.alapass.event.task.TaskType;
 @SerializerMark(packetClass = PacketSyncTask.class)
 public class PacketSyncTaskSerializer implements ISerializer<PacketSyncTask> {
 
-    ArrayList<TaskClient> unserialize_ArrayList_of_TaskClient_Generic(ByteBuf packet) {
-        int count = packet.readInt();
-        ArrayList<TaskClient> tags = new ArrayList<>();
+    ArrayList<TaskClient> unserialize_ArrayList_of_TaskClient_Generic(ByteBuf buf) {
+        int count = buf.readInt();
+        ArrayList<TaskClient> taskClients = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            TaskClient tag = unserialize_TaskClient_Generic(packet);
-            tags.add(tag);
+            taskClients.add(unserialize_TaskClient_Generic(buf));
         }
-        return tags;
+        return taskClients;
     }
 
     TaskType unserialize_TaskType_Generic(ByteBuf buf) {
@@ -40,8 +39,7 @@ public class PacketSyncTaskSerializer implements ISerializer<PacketSyncTask> {
     }
 
     PacketSyncTask unserialize_PacketSyncTask_Concretic(ByteBuf buf) {
-        PacketSyncTask packetSyncTask = new PacketSyncTask(unserialize_ArrayList_of_TaskClient_Generic(buf), unserialize_Boolean_Generic(buf));
-        return packetSyncTask;
+        return new PacketSyncTask(unserialize_ArrayList_of_TaskClient_Generic(buf), unserialize_Boolean_Generic(buf));
     }
 
     void serialize_TaskClient_Concretic(TaskClient taskClient, ByteBuf buf) {
@@ -54,10 +52,10 @@ public class PacketSyncTaskSerializer implements ISerializer<PacketSyncTask> {
         serialize_ItemStack_Generic(taskClient.getItemStack(), buf);
     }
 
-    void serialize_ArrayList_of_TaskClient_Generic(ArrayList<TaskClient> tags, ByteBuf packet) {
-        packet.writeInt(tags.size());
-        for (TaskClient nbtTagCompound : tags) {
-            serialize_TaskClient_Generic(nbtTagCompound, packet);
+    void serialize_ArrayList_of_TaskClient_Generic(ArrayList<TaskClient> taskClients, ByteBuf buf) {
+        buf.writeInt(taskClients.size());
+        for (TaskClient taskClient : taskClients) {
+            serialize_TaskClient_Generic(taskClient, buf);
         }
     }
 

@@ -48,8 +48,4 @@ public class PacketTimeLeftDayProvider implements IPacketProvider {
     public String modid() {
         return strings[0];
     }
-
-    public PacketTimeLeftDayProvider() {
-        super();
-    }
 }

@@ -8,12 +8,12 @@ import io.netty.buffer.ByteBuf;
 @SerializerMark(packetClass = PacketTimeLeftDay.class)
 public class PacketTimeLeftDaySerializer implements ISerializer<PacketTimeLeftDay> {
 
-    void serialize_PacketTimeLeftDay_Generic(final PacketTimeLeftDay $instance, final ByteBuf $buffer) {
-        this.serialize_PacketTimeLeftDay_Concretic($instance, $buffer);
+    void serialize_PacketTimeLeftDay_Generic(final PacketTimeLeftDay packet, final ByteBuf buf) {
+        this.serialize_PacketTimeLeftDay_Concretic(packet, buf);
     }
 
-    PacketTimeLeftDay unserialize_PacketTimeLeftDay_Generic(final ByteBuf buffer) {
-        return this.unserialize_PacketTimeLeftDay_Concretic(buffer);
+    PacketTimeLeftDay unserialize_PacketTimeLeftDay_Generic(final ByteBuf buf) {
+        return this.unserialize_PacketTimeLeftDay_Concretic(buf);
     }
 
     @Override
@@ -26,15 +26,11 @@ public class PacketTimeLeftDaySerializer implements ISerializer<PacketTimeLeftDa
         return this.unserialize_PacketTimeLeftDay_Generic(byteBuf);
     }
 
-    PacketTimeLeftDay unserialize_PacketTimeLeftDay_Concretic(final ByteBuf $buffer) {
-        return new PacketTimeLeftDay(this.unserialize_Long_Generic($buffer));
+    PacketTimeLeftDay unserialize_PacketTimeLeftDay_Concretic(final ByteBuf buf) {
+        return new PacketTimeLeftDay(this.unserialize_Long_Generic(buf));
     }
 
-    public PacketTimeLeftDaySerializer() {
-        super();
-    }
-
-    void serialize_PacketTimeLeftDay_Concretic(final PacketTimeLeftDay $instance, final ByteBuf $buffer) {
-        this.serialize_Long_Generic($instance.getTimeDay(), $buffer);
+    void serialize_PacketTimeLeftDay_Concretic(final PacketTimeLeftDay packet, final ByteBuf buf) {
+        this.serialize_Long_Generic(packet.getTimeDay(), buf);
     }
 }

@@ -8,12 +8,12 @@ import io.netty.buffer.ByteBuf;
 @SerializerMark(packetClass = PacketTimeLeftWeek.class)
 public class PacketTimeLeftWeekSerializer implements ISerializer<PacketTimeLeftWeek> {
 
-    void serialize_PacketTimeLeftWeek_Generic(final PacketTimeLeftWeek $instance, final ByteBuf $buffer) {
-        this.serialize_PacketTimeLeftWeek_Concretic($instance, $buffer);
+    void serialize_PacketTimeLeftWeek_Generic(final PacketTimeLeftWeek packet, final ByteBuf buf) {
+        this.serialize_PacketTimeLeftWeek_Concretic(packet, buf);
     }
 
-    PacketTimeLeftWeek unserialize_PacketTimeLeftWeek_Generic(final ByteBuf buffer) {
-        return this.unserialize_PacketTimeLeftWeek_Concretic(buffer);
+    PacketTimeLeftWeek unserialize_PacketTimeLeftWeek_Generic(final ByteBuf buf) {
+        return this.unserialize_PacketTimeLeftWeek_Concretic(buf);
     }
 
     @Override
@@ -26,15 +26,11 @@ public class PacketTimeLeftWeekSerializer implements ISerializer<PacketTimeLeftW
         return this.unserialize_PacketTimeLeftWeek_Generic(byteBuf);
     }
 
-    void serialize_PacketTimeLeftWeek_Concretic(final PacketTimeLeftWeek $instance, final ByteBuf $buffer) {
-        this.serialize_Long_Generic($instance.getTimeWeek(), $buffer);
+    void serialize_PacketTimeLeftWeek_Concretic(final PacketTimeLeftWeek packet, final ByteBuf buf) {
+        this.serialize_Long_Generic(packet.getTimeWeek(), buf);
     }
 
-    PacketTimeLeftWeek unserialize_PacketTimeLeftWeek_Concretic(final ByteBuf $buffer) {
-        return new PacketTimeLeftWeek(this.unserialize_Long_Generic($buffer));
-    }
-
-    public PacketTimeLeftWeekSerializer() {
-        super();
+    PacketTimeLeftWeek unserialize_PacketTimeLeftWeek_Concretic(final ByteBuf buf) {
+        return new PacketTimeLeftWeek(this.unserialize_Long_Generic(buf));
     }
 }
