@@ -15,7 +15,7 @@ public final class TimeUtils {
 
     public static long mo;
 
-    public static long weak;
+    public static long week;
     public static long day;
     public static long hour;
     public static long minute;
@@ -27,7 +27,7 @@ public final class TimeUtils {
         initIndices();
         initStrings();
         mo = 2592000000L;
-        weak = 604800000L;
+        week = 604800000L;
         day = 1000L * 60 * 60 * 24;
         hour = 1000L * 60 * 60;
         minute = 1000L * 60;
@@ -131,25 +131,25 @@ public final class TimeUtils {
         return n >= n2;
     }
 
-    public static String toStringTimeEng(long mode) {
+    public static String toStringTimeEng(long time) {
         final ArrayList<String> list = new ArrayList<String>();
-        if (isAtLeast(mode, day)) {
-            final int n = (int) (mode / day);
-            list.add(String.valueOf(new StringBuilder().append(n).append(strings[indices[20]])));
-            mode %= day;
+        if (isAtLeast(time, day)) {
+            final int days = (int) (time / day);
+            list.add(String.valueOf(new StringBuilder().append(days).append(strings[indices[20]])));
+            time %= day;
         }
-        if (isAtLeast(mode, hour)) {
-            final int n = (int) (mode / hour);
-            mode %= hour;
-            list.add(String.valueOf(new StringBuilder().append(n).append(strings[indices[21]])));
+        if (isAtLeast(time, hour)) {
+            final int hours = (int) (time / hour);
+            time %= hour;
+            list.add(String.valueOf(new StringBuilder().append(hours).append(strings[indices[21]])));
         }
-        if (isAtLeast(mode, minute)) {
-            final int n2 = (int) (mode / minute);
-            mode %= minute;
-            list.add(String.valueOf(new StringBuilder().append(n2).append(strings[indices[22]])));
+        if (isAtLeast(time, minute)) {
+            final int minutes = (int) (time / minute);
+            time %= minute;
+            list.add(String.valueOf(new StringBuilder().append(minutes).append(strings[indices[22]])));
         }
-        if (isAtLeast(mode, sec)) {
-            list.add(String.valueOf(new StringBuilder().append((int) (mode / sec)).append(strings[indices[23]])));
+        if (isAtLeast(time, sec)) {
+            list.add(String.valueOf(new StringBuilder().append((int) (time / sec)).append(strings[indices[23]])));
         }
         if (isNonZero(list.isEmpty() ? 1 : 0)) {
             return strings[indices[24]];
@@ -165,26 +165,26 @@ public final class TimeUtils {
         return s;
     }
 
-    public static String toStringTime(long mode) {
+    public static String toStringTime(long time) {
         final ArrayList<String> list = new ArrayList<String>();
-        if (isAtLeast(mode, day)) {
-            final int n = (int) (mode / day);
-            mode %= day;
-            list.add(String.valueOf(new StringBuilder().append(n).append(I18n.func_135052_a(strings[indices[8]], new Object[indices[0]]))));
+        if (isAtLeast(time, day)) {
+            final int days = (int) (time / day);
+            time %= day;
+            list.add(String.valueOf(new StringBuilder().append(days).append(I18n.func_135052_a(strings[indices[8]], new Object[indices[0]]))));
         } else {
             list.add(String.valueOf(new StringBuilder().append(strings[indices[9]]).append(I18n.func_135052_a(strings[indices[10]], new Object[indices[0]]))));
         }
-        if (isAtLeast(mode, hour)) {
-            final int n2 = (int) (mode / hour);
-            mode %= hour;
-            list.add(String.valueOf(new StringBuilder().append(n2).append(I18n.func_135052_a(strings[indices[11]], new Object[indices[0]]))));
+        if (isAtLeast(time, hour)) {
+            final int hours = (int) (time / hour);
+            time %= hour;
+            list.add(String.valueOf(new StringBuilder().append(hours).append(I18n.func_135052_a(strings[indices[11]], new Object[indices[0]]))));
         } else {
             list.add(String.valueOf(new StringBuilder().append(strings[indices[12]]).append(I18n.func_135052_a(strings[indices[13]], new Object[indices[0]]))));
         }
-        if (isAtLeast(mode, minute)) {
-            final int n3 = (int) (mode / minute);
-            mode %= minute;
-            list.add(String.valueOf(new StringBuilder().append(n3).append(I18n.func_135052_a(strings[indices[14]], new Object[indices[0]]))));
+        if (isAtLeast(time, minute)) {
+            final int minutes = (int) (time / minute);
+            time %= minute;
+            list.add(String.valueOf(new StringBuilder().append(minutes).append(I18n.func_135052_a(strings[indices[14]], new Object[indices[0]]))));
         } else {
             list.add(String.valueOf(new StringBuilder().append(strings[indices[15]]).append(I18n.func_135052_a(strings[indices[16]], new Object[indices[0]]))));
         }
@@ -227,40 +227,40 @@ public final class TimeUtils {
         return String.valueOf(sb);
     }
 
-    public static long toMilliSec(final String s) {
-        final String[] split = s.toLowerCase().split(strings[indices[0]]);
+    public static long toMilliSec(final String text) {
+        final String[] split = text.toLowerCase().split(strings[indices[0]]);
         final long amount = Long.parseLong(split[indices[0]]);
-        final String s2 = split[indices[1]];
+        final String suffix = split[indices[1]];
         int unit = indices[2];
         // Map the unit suffix to an index into the multiplier switch below
-        switch (s2.hashCode()) {
+        switch (suffix.hashCode()) {
             case 100:
-                if (isNonZero(s2.equals(strings[indices[5]]) ? 1 : 0)) {
+                if (isNonZero(suffix.equals(strings[indices[5]]) ? 1 : 0)) {
                     unit = indices[4];
                 }
                 break;
             case 104:
-                if (isNonZero(s2.equals(strings[indices[4]]) ? 1 : 0)) {
+                if (isNonZero(suffix.equals(strings[indices[4]]) ? 1 : 0)) {
                     unit = indices[3];
                 }
                 break;
             case 109:
-                if (isNonZero(s2.equals(strings[indices[3]]) ? 1 : 0)) {
+                if (isNonZero(suffix.equals(strings[indices[3]]) ? 1 : 0)) {
                     unit = indices[1];
                 }
                 break;
             case 115:
-                if (isNonZero(s2.equals(strings[indices[1]]) ? 1 : 0)) {
+                if (isNonZero(suffix.equals(strings[indices[1]]) ? 1 : 0)) {
                     unit = indices[0];
                 }
                 break;
             case 119:
-                if (isNonZero(s2.equals(strings[indices[6]]) ? 1 : 0)) {
+                if (isNonZero(suffix.equals(strings[indices[6]]) ? 1 : 0)) {
                     unit = indices[5];
                 }
                 break;
             case 3490:
-                if (isNonZero(s2.equals(strings[indices[7]]) ? 1 : 0)) {
+                if (isNonZero(suffix.equals(strings[indices[7]]) ? 1 : 0)) {
                     unit = indices[6];
                 }
                 break;
@@ -281,7 +281,7 @@ public final class TimeUtils {
                 return amount * day;
             }
             case 4: {
-                return amount * weak;
+                return amount * week;
             }
             case 5: {
                 return amount * mo;
