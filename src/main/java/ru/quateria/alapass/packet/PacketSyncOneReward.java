@@ -66,17 +66,17 @@ public final class PacketSyncOneReward implements ServerToClientPacket {
 
 
 
-    public @Override java.lang.String toString() {
+    public @Override String toString() {
         return strings[0] + this.getId() + strings[1] + this.getTagCompound() + strings[2];
     }
 
-    public @Override boolean equals(final java.lang.Object o) {
+    public @Override boolean equals(final Object o) {
         if (o == this) return true;
         if (!(o instanceof PacketSyncOneReward)) return false;
         final PacketSyncOneReward other = (PacketSyncOneReward) o;
         if (this.getId() != other.getId()) return false;
-        final java.lang.Object this$tagCompound = this.getTagCompound(), other$tagCompound = other.getTagCompound();
-        if (this$tagCompound == null ? other$tagCompound != null : !this$tagCompound.equals(other$tagCompound)) return false;
+        final Object tagCompound = this.getTagCompound(), otherTagCompound = other.getTagCompound();
+        if (tagCompound == null ? otherTagCompound != null : !tagCompound.equals(otherTagCompound)) return false;
         return true;
     }
 
@@ -84,8 +84,8 @@ public final class PacketSyncOneReward implements ServerToClientPacket {
         final int PRIME = 59;
         int result = 1;
         result = result * PRIME + this.getId();
-        final java.lang.Object $tagCompound = this.getTagCompound();
-        result = result * PRIME + ($tagCompound == null ? 43 : $tagCompound.hashCode());
+        final Object tagCompound = this.getTagCompound();
+        result = result * PRIME + (tagCompound == null ? 43 : tagCompound.hashCode());
         return result;
     }
 

@@ -87,24 +87,24 @@ public final class PacketSyncReward implements ServerToClientPacket {
 
 
 
-    public @Override java.lang.String toString() {
+    public @Override String toString() {
         return strings[0] + this.getNbtTagCompounds() + strings[1];
     }
 
-    public @Override boolean equals(final java.lang.Object o) {
+    public @Override boolean equals(final Object o) {
         if (o == this) return true;
         if (!(o instanceof PacketSyncReward)) return false;
         final PacketSyncReward other = (PacketSyncReward) o;
-        final java.lang.Object this$nbtTagCompounds = this.getNbtTagCompounds(), other$nbtTagCompounds = other.getNbtTagCompounds();
-        if (this$nbtTagCompounds == null ? other$nbtTagCompounds != null : !this$nbtTagCompounds.equals(other$nbtTagCompounds)) return false;
+        final Object nbtTagCompounds = this.getNbtTagCompounds(), otherNbtTagCompounds = other.getNbtTagCompounds();
+        if (nbtTagCompounds == null ? otherNbtTagCompounds != null : !nbtTagCompounds.equals(otherNbtTagCompounds)) return false;
         return true;
     }
 
     public @Override int hashCode() {
         final int PRIME = 59;
         int result = 1;
-        final java.lang.Object $nbtTagCompounds = this.getNbtTagCompounds();
-        result = result * PRIME + ($nbtTagCompounds == null ? 43 : $nbtTagCompounds.hashCode());
+        final Object nbtTagCompounds = this.getNbtTagCompounds();
+        result = result * PRIME + (nbtTagCompounds == null ? 43 : nbtTagCompounds.hashCode());
         return result;
     }
 
